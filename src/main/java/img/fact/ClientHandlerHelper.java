@@ -1,0 +1,23 @@
+package img.fact;
+
+/**
+ * Helper for ClientHandler: object references on the wire.
+ */
+abstract public class ClientHandlerHelper {
+
+  private static String  _id = "IDL:img/fact/ClientHandler:1.0";
+
+  public static String id () {
+    return _id;
+  }
+
+  public static img.fact.ClientHandler read (org.omg.CORBA.portable.InputStream istream) {
+    return (img.fact.ClientHandler) istream.read_Object (_ClientHandlerStub.class);
+  }
+
+  // a servant not yet connected is connected to the ORB as it is written
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, img.fact.ClientHandler value) {
+    ostream.write_Object (value);
+  }
+
+}
