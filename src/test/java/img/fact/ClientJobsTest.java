@@ -157,7 +157,9 @@ public class ClientJobsTest {
 	@Test
 	public void allTellsIsValidAgainstTheDTD() throws Exception {
 		tell("document").release();
-		String kb = classifier.handler("reader").allTells();
+		ClientHandler reader = classifier.handler("reader");
+		String kb = reader.allTells();
+		reader.release();
 		assertTrue(kb.contains("<DEFROLE NAME=\"f\"/>"));
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setValidating(true);

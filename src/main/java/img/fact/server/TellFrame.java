@@ -76,7 +76,8 @@ class TellFrame extends JFrame implements ActionListener {
 		try {
 		    // An existing file of that name is overwritten, and println adds a line separator
 		    // after the text.
-		    PrintStream f = new PrintStream(new FileOutputStream(filename));
+		    PrintStream f = new PrintStream(new FileOutputStream(
+			new java.io.File(fd.getDirectory(), filename)));
 		    f.println(jt.getText());
 		    f.close();
 		} catch (FileNotFoundException x) {

@@ -124,6 +124,10 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	mi.setMnemonic('a');
 	mi.addActionListener(this);
 	panic.add(mi);
+	mi = new JMenuItem("Abort Transaction and Release");
+	mi.setMnemonic('r');
+	mi.addActionListener(this);
+	panic.add(mi);
 	mb.add(panic);
 
 	JMenu logging = new JMenu("Logging");
