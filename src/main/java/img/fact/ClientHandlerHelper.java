@@ -5,12 +5,6 @@ package img.fact;
  */
 abstract public class ClientHandlerHelper {
 
-  private static String  _id = "IDL:img/fact/ClientHandler:1.0";
-
-  public static String id () {
-    return _id;
-  }
-
   public static img.fact.ClientHandler read (org.omg.CORBA.portable.InputStream istream) {
     return (img.fact.ClientHandler) istream.read_Object (_ClientHandlerStub.class);
   }

@@ -12,6 +12,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.util.Arrays;
 
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
@@ -34,9 +35,8 @@ public class VisualServerTest {
 		window = new VisualServer(cl);
 	}
 
-	private static void click(Frame frame, String text) {
-		for (Component m : frame instanceof VisualServer ? ((VisualServer) frame).getJMenuBar().getComponents()
-				: ((TellFrame) frame).getJMenuBar().getComponents())
+	private static void click(JFrame frame, String text) {
+		for (Component m : frame.getJMenuBar().getComponents())
 			for (Component i : ((JMenu) m).getMenuComponents())
 				if (((JMenuItem) i).getText().equals(text)) {
 					((JMenuItem) i).doClick();
@@ -118,8 +118,9 @@ public class VisualServerTest {
 		for (Component child : c.getComponents()) {
 			if (child instanceof JTextArea)
 				return child;
-			if (child instanceof Container && find((Container) child) != null)
-				return find((Container) child);
+			Component found = child instanceof Container ? find((Container) child) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
 	}
