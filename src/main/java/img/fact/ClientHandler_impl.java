@@ -252,7 +252,9 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 				classifier.evalstring(transactionString);
 			}
 
-			// safe by now
+			// safe by now; an init in this transaction also flushes all of the earlier tells
+			if (transactionCommands.contains("(init-tkb)"))
+				classifier.clearTells();
 			classifier.mergeTells(tells);
 
 			// reclassify the tell stack:
@@ -348,8 +350,6 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 		if (hasLock()) {
 			transactionCommands.add("(init-tkb)");
 			clearTells();
-			// also flush all of the tells
-			classifier.clearTells();
 		}
 		else {
 
@@ -367,8 +367,10 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 
 		// add the command to the transaction list
 		if (hasLock()) {
+			if (!XMLToLisp.isName(name))
+				throwEEE("Not a plain name: " + name);
 			transactionCommands.add("(defprimconcept " + name + ")");
-			tells.add("<DEFCONCEPT NAME=\""+ name + "\"/>\n");
+			tells.add("<DEFCONCEPT NAME=\""+ name.replace("&", "&amp;").replace("<", "&lt;") + "\"/>\n");
 		}
 		else {
 			throwTRE();
@@ -384,8 +386,10 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 	ExprErrorException {
 
 		if (hasLock()) {
+			if (!XMLToLisp.isName(name))
+				throwEEE("Not a plain name: " + name);
 			transactionCommands.add("(defprimrole " + name + ")");
-			tells.add("<DEFROLE NAME=\""+ name + "\"/>\n");
+			tells.add("<DEFROLE NAME=\""+ name.replace("&", "&amp;").replace("<", "&lt;") + "\"/>\n");
 		}
 		else {
 			throwTRE();

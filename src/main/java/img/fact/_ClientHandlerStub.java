@@ -953,6 +953,10 @@ public class _ClientHandlerStub extends ObjectImpl implements ClientHandler {
        org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init(args, props);
        // object_to_string needs this stub to have a delegate already. A stub that was never
        // connected to an ORB has none, so it cannot be serialized this way.
+      try {
        s.writeUTF(orb.object_to_string(this));
+      } finally {
+       orb.destroy();
+      }
     }
 } // class _ClientHandlerStub

@@ -158,9 +158,17 @@ public class ClientJobsTest {
 	public void allTellsIsValidAgainstTheDTD() throws Exception {
 		tell("document").release();
 		ClientHandler reader = classifier.handler("reader");
+		// a name with markup in it, and a clear that is aborted and so keeps the tells
+		assertTrue(reader.begin_transaction());
+		reader.defconcept("R&D");
+		assertTrue(reader.end_transaction());
+		assertTrue(reader.begin_transaction());
+		reader.clear();
+		assertTrue(reader.abort_transaction());
 		String kb = reader.allTells();
 		reader.release();
 		assertTrue(kb.contains("<DEFROLE NAME=\"f\"/>"));
+		assertTrue(kb.contains("<DEFCONCEPT NAME=\"R&amp;D\"/>"));
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setValidating(true);
 		javax.xml.parsers.DocumentBuilder b = f.newDocumentBuilder();
@@ -177,19 +185,24 @@ public class ClientJobsTest {
 		ClientHandler h = tell("mistakes");
 		assertTrue(h.begin_transaction());
 		String[] bad = { "<AND>", "<FOO/>" };
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < 6; i++)
 			try {
 				if (i < 2)
 					h.impliesC(bad[i], c("A"));
 				else if (i == 2)
 					h.satisfiable(bad[1]);
-				else
+				else if (i == 3)
 					h.directSupersC(c("Undefined"));
+				else if (i == 4)
+					h.defconcept("X) (init-tkb");
+				else
+					h.defrole("r\"/><DEFROLE NAME=\"s");
 				fail();
 			}
 			catch (ExprErrorException e) {
-				assertEquals(i < 3 ? 20006 : 20003, e.code);
+				assertEquals(i == 3 ? 20003 : 20006, e.code);
 			}
+		assertEquals("", h.tells());
 		h.abort_transaction();
 		h.release();
 	}

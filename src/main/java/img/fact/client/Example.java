@@ -63,6 +63,7 @@ public class Example {
 		java.net.URL url = new java.net.URL("http", host, port, "/CosNaming");
 		BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 		NamingContext cx = NamingContextHelper.narrow(orb.string_to_object(in.readLine()));
+		in.close();
 		NameComponent[] path = { new NameComponent(name, "text") };
 		return ClassifierHelper.narrow(cx.resolve(path));
 	}

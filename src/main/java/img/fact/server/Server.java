@@ -69,6 +69,7 @@ public class Server implements java.util.Observer, ClassifierLogger, ClassifierH
 		                new java.io.InputStreamReader(url.openStream()));
 	
 	    objDummy = orb.string_to_object(in.readLine());
+	    in.close();
 
 	    cx = NamingContextHelper.narrow(objDummy);
 	    NameComponent [] lispID = { new NameComponent(nameService, "text") };

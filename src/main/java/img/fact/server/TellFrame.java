@@ -82,6 +82,7 @@ class TellFrame extends JFrame implements ActionListener {
 		    f.close();
 		} catch (FileNotFoundException x) {
 		    x.printStackTrace();
+		    javax.swing.JOptionPane.showMessageDialog(this, "Can't save: " + x.getMessage());
 		}
 	    }
 	}

@@ -45,6 +45,14 @@ public class XMLToLisp {
 		return lisp(e);
 	}
 
+	/**
+	 * A name goes into the Lisp forms as it is, so it holds no whitespace and none of the
+	 * characters that the Lisp reader gives a meaning of their own
+	 */
+	public static boolean isName(String name) {
+		return name.matches("[^\\s()\"'`,;|\\\\#]+");
+	}
+
 	private Element parse(String xml) throws XMLConversionException {
 		try {
 			return builder.parse(new InputSource(new StringReader(xml))).getDocumentElement();
@@ -62,8 +70,12 @@ public class XMLToLisp {
 
 	private String lisp(Element e) throws XMLConversionException {
 		String tag = e.getTagName();
-		if (tag.equals("CONCEPT") || tag.equals("ROLE"))
-			return attribute(e, "NAME");
+		if (tag.equals("CONCEPT") || tag.equals("ROLE")) {
+			String name = attribute(e, "NAME");
+			if (!isName(name))
+				throw new XMLConversionException("Not a plain name: " + name);
+			return name;
+		}
 		if (tag.equals("TOP") || tag.equals("BOTTOM"))
 			return "*" + tag + "*";
 		if (!OPERATORS.contains(" " + tag + " "))

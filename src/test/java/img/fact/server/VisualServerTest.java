@@ -9,7 +9,11 @@ import img.fact.StandIn;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
 import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
@@ -112,6 +116,26 @@ public class VisualServerTest {
 		assertTrue(text.getText().endsWith("<KNOWLEDGEBASE>\n<DEFCONCEPT NAME=\"Shown\"/>\n</KNOWLEDGEBASE>"));
 		click(tells, "Quit");
 		assertFalse(tells.isVisible());
+	}
+
+	@Test
+	public void saveWritesIntoTheChosenDirectory() throws Exception {
+		File dir = Files.createTempDirectory("tells").toFile();
+		TellFrame tells = new TellFrame(window, "<KNOWLEDGEBASE/>");
+		Thread saving = new Thread(() -> click(tells, "Save"));
+		saving.start();
+		FileDialog dialog = null;
+		while (dialog == null) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof FileDialog && w.isVisible())
+					dialog = (FileDialog) w;
+		}
+		dialog.setDirectory(dir.getPath());
+		dialog.setFile("kb.xml");
+		dialog.setVisible(false);
+		saving.join();
+		assertEquals("<KNOWLEDGEBASE/>\n", Files.readString(new File(dir, "kb.xml").toPath()));
 	}
 
 	private static Component find(Container c) {

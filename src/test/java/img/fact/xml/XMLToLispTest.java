@@ -32,7 +32,7 @@ public class XMLToLispTest {
 	@Test
 	public void rejectsBadDescriptions() throws Exception {
 		XMLToLisp x = new XMLToLisp();
-		String[] bad = { "<AND><TOP/>", "<FOO/>", "<CONCEPT/>",
+		String[] bad = { "<AND><TOP/>", "<FOO/>", "<CONCEPT/>", "<CONCEPT NAME=\"A) (init-tkb\"/>",
 			"<ATMOST NUM=\"x\">" + R + "<TOP/></ATMOST>", "<ATLEAST>" + R + "<TOP/></ATLEAST>" };
 		for (String s : bad)
 			try {
