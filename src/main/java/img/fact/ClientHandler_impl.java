@@ -358,6 +358,17 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 
 	}
 
+	// a name that defconcept or defrole tells: checked for the Lisp form, escaped for the XML tell
+	private String tellName(String name) throws ExprErrorException {
+		try {
+			XMLToLisp.name(name);
+		}
+		catch (XMLConversionException e) {
+			throwEEE(e.getMessage());
+		}
+		return name.replace("&", "&amp;").replace("<", "&lt;");
+	}
+
 	/**
 	 * Define concept
 	 */
@@ -367,10 +378,9 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 
 		// add the command to the transaction list
 		if (hasLock()) {
-			if (!XMLToLisp.isName(name))
-				throwEEE("Not a plain name: " + name);
+			String xmlName = tellName(name);
 			transactionCommands.add("(defprimconcept " + name + ")");
-			tells.add("<DEFCONCEPT NAME=\""+ name.replace("&", "&amp;").replace("<", "&lt;") + "\"/>\n");
+			tells.add("<DEFCONCEPT NAME=\""+ xmlName + "\"/>\n");
 		}
 		else {
 			throwTRE();
@@ -386,10 +396,9 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 	ExprErrorException {
 
 		if (hasLock()) {
-			if (!XMLToLisp.isName(name))
-				throwEEE("Not a plain name: " + name);
+			String xmlName = tellName(name);
 			transactionCommands.add("(defprimrole " + name + ")");
-			tells.add("<DEFROLE NAME=\""+ name.replace("&", "&amp;").replace("<", "&lt;") + "\"/>\n");
+			tells.add("<DEFROLE NAME=\""+ xmlName + "\"/>\n");
 		}
 		else {
 			throwTRE();

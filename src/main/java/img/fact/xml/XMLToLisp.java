@@ -49,8 +49,10 @@ public class XMLToLisp {
 	 * A name goes into the Lisp forms as it is, so it holds no whitespace and none of the
 	 * characters that the Lisp reader gives a meaning of their own
 	 */
-	public static boolean isName(String name) {
-		return name.matches("[^\\s()\"'`,;|\\\\#]+");
+	public static String name(String name) throws XMLConversionException {
+		if (!name.matches("[^\\s()\"'`,;|\\\\#]+"))
+			throw new XMLConversionException("Not a plain name: " + name);
+		return name;
 	}
 
 	private Element parse(String xml) throws XMLConversionException {
@@ -70,12 +72,8 @@ public class XMLToLisp {
 
 	private String lisp(Element e) throws XMLConversionException {
 		String tag = e.getTagName();
-		if (tag.equals("CONCEPT") || tag.equals("ROLE")) {
-			String name = attribute(e, "NAME");
-			if (!isName(name))
-				throw new XMLConversionException("Not a plain name: " + name);
-			return name;
-		}
+		if (tag.equals("CONCEPT") || tag.equals("ROLE"))
+			return name(attribute(e, "NAME"));
 		if (tag.equals("TOP") || tag.equals("BOTTOM"))
 			return "*" + tag + "*";
 		if (!OPERATORS.contains(" " + tag + " "))
