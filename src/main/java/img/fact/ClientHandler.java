@@ -30,7 +30,7 @@ public interface ClientHandler extends org.omg.CORBA.Object, org.omg.CORBA.porta
 
   // queries
   boolean satisfiable (String expr) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;
-  boolean subsumes (String subexpr, String supexpr) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;
+  boolean subsumes (String supexpr, String subexpr) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;
   boolean equivalent (String expr1, String expr2) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;
   boolean isFunctional (String rname) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;
   String[][] directSupersC (String cname) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException;

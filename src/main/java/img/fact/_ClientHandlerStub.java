@@ -543,15 +543,15 @@ public class _ClientHandlerStub extends ObjectImpl implements ClientHandler {
     } // satisfiable
 
     /**
-     * The two arguments are written as subexpr and then supexpr. Swapping them reverses the
-     * question the server answers.
+     * The two arguments are written as supexpr, the subsumer, and then subexpr. Swapping them
+     * reverses the question the server answers.
      */
-    public boolean subsumes (java.lang.String  subexpr, java.lang.String  supexpr) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException {
+    public boolean subsumes (java.lang.String  supexpr, java.lang.String  subexpr) throws InternalException, OpUnimplementedException, ExprErrorException, KBModifiedException {
         InputStream $in = null;
         try {
             OutputStream $out = _request("subsumes",true);
-            ConceptDescriptionHelper.write($out,subexpr);
             ConceptDescriptionHelper.write($out,supexpr);
+            ConceptDescriptionHelper.write($out,subexpr);
             $in = _invoke($out);
             boolean $result = $in.read_boolean();
             return $result;
@@ -568,7 +568,7 @@ public class _ClientHandlerStub extends ObjectImpl implements ClientHandler {
                throw KBModifiedExceptionHelper.read($in);
             else throw new MARSHAL(_id);
         } catch ( RemarshalException $rm ) {
-            return this.subsumes(subexpr,supexpr);
+            return this.subsumes(supexpr,subexpr);
         } finally {
             this._releaseReply($in);
         }
