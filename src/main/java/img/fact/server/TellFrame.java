@@ -29,7 +29,7 @@ class TellFrame extends JFrame implements ActionListener {
 
 	jt = new JTextArea(40,80);
 	JPanel p = new JPanel(new BorderLayout(5,5));
-	jt.setFont(new Font("SanSerif", Font.PLAIN, 8));
+	jt.setFont(new Font("SansSerif", Font.PLAIN, 8));
 	p.setBorder(new TitledBorder("Classifier Tells"));
 	p.add(new JScrollPane(jt));
 

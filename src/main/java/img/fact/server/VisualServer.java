@@ -96,7 +96,7 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 
 	log = new JTextArea(10, 30);
 	log.setEditable(false);
-	log.setFont(new Font("SanSerif", Font.PLAIN, 8));
+	log.setFont(new Font("SansSerif", Font.PLAIN, 8));
 	JPanel logPanel = new JPanel(new BorderLayout());	
 	logPanel.setBorder(new TitledBorder("Log"));
 
@@ -104,7 +104,7 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	logPanel.add(logScroll, BorderLayout.CENTER);
 	cp.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, clientsPanel, 
 			      logPanel), BorderLayout.CENTER);
-	fontArial12 = new Font("SanSerif", Font.PLAIN, 12);
+	fontArial12 = new Font("SansSerif", Font.PLAIN, 12);
 	JMenuBar mb = new JMenuBar(); 
 	setJMenuBar(mb); 
 	JMenuItem mi;
