@@ -44,8 +44,7 @@ import javax.swing.border.TitledBorder;
  */
 public class VisualServer extends JFrame implements ActionListener, Observer, ClassifierLogger, ClassifierHandlerLogger {
     public VisualServer(Classifier_impl cl) {
-	Font fontArial12;
-	Color bg, fg;
+	Color fg;
 
 	this.cl = cl;
 	this.cl.addLockObserver(this);
@@ -53,7 +52,6 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	this.cl.addHandlerLogger(this);
 	this.cl.addLogger(this);
 
-	bg = Color.cyan;
 	fg = Color.black;
 
 	setTitle("Server");
@@ -62,21 +60,18 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 
 	currentLock = new JTextField(20);
 
-	JPanel statui = new JPanel(new FlowLayout(FlowLayout.LEFT));
-	logg = new JTextField("", 7);
-	logg.setBorder(new EmptyBorder(new Insets(0,0,0,0)));
-	logg.setHorizontalAlignment(JTextField.CENTER);
-	logg.setEditable(false);
-	logg.setBackground(getBackground());
-	logg.setForeground(Color.black);
+	JPanel statusPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+	loggingStatus = new JTextField("", 7);
+	loggingStatus.setBorder(new EmptyBorder(new Insets(0,0,0,0)));
+	loggingStatus.setHorizontalAlignment(JTextField.CENTER);
+	loggingStatus.setEditable(false);
+	loggingStatus.setBackground(getBackground());
+	loggingStatus.setForeground(Color.black);
 
-	statui.add(new JLabel("Status: "));
-	statui.add(logg);
-	cp.add(statui, BorderLayout.NORTH);
+	statusPanel.add(new JLabel("Status: "));
+	statusPanel.add(loggingStatus);
+	cp.add(statusPanel, BorderLayout.NORTH);
 
-	Vector lj = new Vector();
-	lj.addElement("");
-	lj.addElement("");
 	// clients and clientListModel hold the same identifiers at the same indexes; every add and
 	// remove must touch both, or removal by index goes out of step.
 	clients = new Vector();
@@ -104,7 +99,6 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	logPanel.add(logScroll, BorderLayout.CENTER);
 	cp.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, clientsPanel, 
 			      logPanel), BorderLayout.CENTER);
-	fontArial12 = new Font("SansSerif", Font.PLAIN, 12);
 	JMenuBar mb = new JMenuBar(); 
 	setJMenuBar(mb); 
 	JMenuItem mi;
@@ -166,13 +160,13 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	    cl.abortCurrentTransactionAndRelease();
 	} else if (arg.equals("Logging On")) {
 	    if(logging.isSelected()) {
-		logg.setText("Logging");
-		logg.setBackground(Color.blue);
-		logg.setForeground(Color.white);
+		loggingStatus.setText("Logging");
+		loggingStatus.setBackground(Color.blue);
+		loggingStatus.setForeground(Color.white);
 	    } else {
-		logg.setText("");
-		logg.setBackground(getBackground());
-		logg.setForeground(Color.black);
+		loggingStatus.setText("");
+		loggingStatus.setBackground(getBackground());
+		loggingStatus.setForeground(Color.black);
 	    }
 	} else if (arg.equals("Tells")) {
 	    showTells();
@@ -192,8 +186,6 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	    else {
 		currentLock.setText(ch.identifier());
 
-		int index=clients.indexOf(ch.identifier());
-
 		clientList.repaint();
 	    }
 	} else if (arg.equals("handlerAdded")) {
@@ -204,7 +196,6 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 	  for(Enumeration e = handlers.elements(); e.hasMoreElements();) {
 	      String s = ((ClientHandler) e.nextElement()).identifier();
 	    if(!clients.contains(s)) {
-	      Vector v = new Vector();
 	      clients.addElement(s);
 	      clientListModel.addElement(s);
 	    }
@@ -294,7 +285,7 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
     JTextArea log;
     JScrollPane logScroll;
     JTextField currentLock;
-    JTextField logg;
+    JTextField loggingStatus;
     Classifier_impl cl;
     Vector clients=new Vector();
 
@@ -320,15 +311,12 @@ public class VisualServer extends JFrame implements ActionListener, Observer, Cl
 						      int index, 
 						      boolean isSelected, 
 						      boolean cellHasFocus) {
-	    Color fg;
-	    boolean ch = 
+	    boolean hasLock = 
 	      value.toString().equals(visualServer.currentLock.getText());
-	    fg = Color.black;
-	    setForeground(fg);
-	    setText(((Object) value).toString());
-	    setBackground(ch ?
+	    setText(value.toString());
+	    setBackground(hasLock ?
 			  Color.red : Color.white);
-	    setForeground(ch ? Color.white
+	    setForeground(hasLock ? Color.white
 			  : Color.black);
 	   
 	  return this ;

@@ -71,13 +71,13 @@ public class VisualServerTest {
 	@Test
 	public void loggingOnAndOff() throws Exception {
 		click(window, "Logging On");
-		assertEquals("Logging", window.logg.getText());
+		assertEquals("Logging", window.loggingStatus.getText());
 		cl.handler("logged").release();
 		cl.evalstring("(satisfiable_c *TOP*)");
 		assertEquals("New Handler: logged\nRelease Handler: logged\n(satisfiable_c *TOP*)\nT\n",
 				window.log.getText());
 		click(window, "Logging On");
-		assertEquals("", window.logg.getText());
+		assertEquals("", window.loggingStatus.getText());
 		cl.handler("unlogged");
 		assertFalse(window.log.getText().contains("unlogged"));
 		click(window, "Clear Log");
