@@ -33,10 +33,9 @@ public class Server implements java.util.Observer, ClassifierLogger, ClassifierH
 
 	if ( (flags & 1) == 1 )
 	    this.classifier.addLockObserver(this);
-	// (flags & 2) / 2 is 1 exactly when bit 2 is set, and the same holds for bit 4 below.
-	if (((flags & 2) / 2) == 1)
+	if ( (flags & 2) == 2 )
 	    this.classifier.addLogger(this);
-	if (((flags & 4) / 4) == 1)
+	if ( (flags & 4) == 4 )
 	    this.classifier.addHandlerLogger(this);
     }
 
@@ -150,15 +149,15 @@ public class Server implements java.util.Observer, ClassifierLogger, ClassifierH
 	    try {
 		javax.swing.UIManager.
 		    setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel"); 
-	    } catch (ClassNotFoundException classnotfoundexception) {
-	    } catch (InstantiationException instantiationexception) {
-	    } catch (IllegalAccessException illegalaccessexception) { 
-	    } catch (javax.swing.UnsupportedLookAndFeelException unsupportedlookandfeelexception) { 
+	    } catch (ClassNotFoundException e) {
+	    } catch (InstantiationException e) {
+	    } catch (IllegalAccessException e) { 
+	    } catch (javax.swing.UnsupportedLookAndFeelException e) { 
 	    }
 
 	Classifier_impl factServer = null;
 	Server server;
-	int useGUI = 1;
+	boolean useGUI = true;
 	int loggingFlags = 0;
 	Hashtable hash = new Hashtable();
 	// Options marked 1 are read below through argsForSelector and take one value; those marked 0
@@ -193,7 +192,7 @@ public class Server implements java.util.Observer, ClassifierLogger, ClassifierH
 	    if(args1 != null)
 		name = args1[0];
 
-	    useGUI = (arg.flagPresent("nw")) ? 0 : 1;
+	    useGUI = !arg.flagPresent("nw");
 
 	    arg.flagPresent("client");
 
@@ -216,7 +215,7 @@ public class Server implements java.util.Observer, ClassifierLogger, ClassifierH
 	// server is bound under.
 	factServer = newClassifier(nsHost, nsPort, lisp, name);
 
-	if (useGUI == 1) {
+	if (useGUI) {
 	    VisualServer mf = new VisualServer(factServer);
 	    mf.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 	    mf.setSize(mf.getPreferredSize());
