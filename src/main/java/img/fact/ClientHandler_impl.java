@@ -319,13 +319,13 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 	{
 		String message;
 		short code;
-		ClientHandler currentTh = classifier.getLock();
-		if (currentTh == null) {
+		ClientHandler lockHolder = classifier.getLock();
+		if (lockHolder == null) {
 			message = "No Transaction in Progress";
 			code = ERROR_NO_TRANSACTION;
 		}
 		else {
-			message = "Transaction in Progress: " + currentTh.identifier();
+			message = "Transaction in Progress: " + lockHolder.identifier();
 			code = ERROR_TRANSACTION_IN_PROGRESS;
 		}
 
@@ -680,7 +680,7 @@ public class ClientHandler_impl extends _ClientHandlerImplBase {
 		debugMessage("Array: " + Integer.toString(vect.size()) + "x" +
 				Integer.toString(arraySize));
 		
-		String[][] result = new java.lang.String[vect.size()][arraySize];
+		String[][] result = new String[vect.size()][arraySize];
 		
 		Object[] resultsRow;
 		int index = 0;

@@ -36,7 +36,7 @@ class TellFrame extends JFrame implements ActionListener {
 	// The area stays editable, so Save writes any edits rather than the original text.
 	jt.setText(tells);
 
-	getContentPane().add(p, BorderLayout.CENTER);;
+	getContentPane().add(p, BorderLayout.CENTER);
 
 	JMenuBar menuBar = new JMenuBar();
 	setJMenuBar(menuBar);
