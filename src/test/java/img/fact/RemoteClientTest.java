@@ -16,18 +16,18 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Every job of a remote client, through the stubs, the skeletons and the
+ * Every operation of a remote client, through the stubs, the skeletons and the
  * stand-in evaluator.
  */
-public class ClientJobsTest {
+public class RemoteClientTest {
 
 	private static Classifier_impl server;
 	private static Classifier classifier;
 
 	@BeforeClass
 	public static void bind() throws Exception {
-		server = StandIn.classifier("Jobs");
-		classifier = StandIn.resolve("Jobs");
+		server = StandIn.classifier("RemoteClient");
+		classifier = StandIn.resolve("RemoteClient");
 	}
 
 	private static String c(String name) {
